@@ -1,0 +1,20 @@
+/** Stand-in for Fabric API's BiomeModifications: addSpawn records its entry. */
+package net.fabricmc.fabric.api.biome.v1;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import net.minecraft.class_1299;
+import net.minecraft.class_1311;
+
+public final class BiomeModifications {
+	public static final List<SpawnEntry> SPAWNS = new ArrayList<>();
+
+	public static void addSpawn(Predicate<BiomeSelectionContext> selector, class_1311 spawnGroup, class_1299<?> entityType, int weight, int minGroupSize, int maxGroupSize) {
+		SPAWNS.add(new SpawnEntry(selector, spawnGroup, entityType, weight, minGroupSize, maxGroupSize));
+	}
+
+	public record SpawnEntry(Predicate<BiomeSelectionContext> selector, class_1311 spawnGroup, class_1299<?> entityType, int weight, int minGroupSize, int maxGroupSize) {
+	}
+}

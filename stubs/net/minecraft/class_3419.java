@@ -1,0 +1,17 @@
+/** Stand-in for Minecraft's SoundCategory (class_3419). */
+package net.minecraft;
+
+public enum class_3419 {
+	field_15251("hostile"), field_15256("ambient");
+
+	private final String name;
+
+	class_3419(String name) {
+		this.name = name;
+	}
+
+	@Override
+	public String toString() {
+		return name;
+	}
+}
