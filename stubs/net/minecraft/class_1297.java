@@ -19,7 +19,6 @@ public abstract class class_1297 {
 	private double x, y, z;
 	private float yaw, pitch;
 	private class_243 velocity = new class_243(0, 0, 0);
-	private class_1297 vehicle;
 	private boolean removed;
 
 	public class_1297(class_1299<?> type, class_1937 world) {
@@ -173,9 +172,9 @@ public abstract class class_1297 {
 		field_6012++;
 	}
 
+	/** Nothing rides anything in this stand-in. */
 	public boolean method_5873(class_1297 entity, boolean force) {
-		vehicle = entity;
-		return true;
+		return false;
 	}
 
 	protected void method_5652(class_11372 view) {

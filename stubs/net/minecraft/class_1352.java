@@ -4,8 +4,6 @@ package net.minecraft;
 import java.util.EnumSet;
 
 public abstract class class_1352 {
-	private EnumSet<class_4134> controls = EnumSet.noneOf(class_4134.class);
-
 	public abstract boolean method_6264();
 
 	public boolean method_6266() {
@@ -21,8 +19,8 @@ public abstract class class_1352 {
 	public void method_6268() {
 	}
 
+	/** The stand-in's goal selector runs goals without sharing out controls. */
 	public void method_6265(EnumSet<class_4134> controls) {
-		this.controls = controls;
 	}
 
 	public enum class_4134 {
