@@ -1,11 +1,13 @@
-/** Stand-in for Minecraft's World (class_1937): flat ground, placed blocks, biomes by area, entities, time; sounds are printed. */
+/** Stand-in for Minecraft's World (class_1937): flat ground, placed blocks, loaded chunks, biomes by area, entities, time; sounds are printed. */
 package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import net.minecraft.server.MinecraftServer;
@@ -13,6 +15,11 @@ import net.minecraft.server.MinecraftServer;
 public abstract class class_1937 {
 	/** The top solid block of the flat ground. */
 	public static final int GROUND = 63;
+	/** The world's bottom, which the height lookup gives in a chunk that is not loaded. */
+	public static final int BOTTOM = -64;
+	/** Chunks within this many chunks of a player are loaded, as are those asked for with getChunk. */
+	public static final int VIEW_DISTANCE = 10;
+	private final Set<List<Integer>> loadedChunks = new HashSet<>();
 	public final class_5819 field_9229 = class_5819.method_43047();
 	private final MinecraftServer server;
 	protected final List<class_1297> entities = new ArrayList<>();
@@ -61,7 +68,20 @@ public abstract class class_1937 {
 		return method_8598(null, pos).method_10264() <= pos.method_10264();
 	}
 
+	public class_2791 method_22350(class_2338 pos) {
+		loadedChunks.add(List.of(pos.method_10263() >> 4, pos.method_10260() >> 4));
+		return new class_2791() {
+		};
+	}
+
+	public boolean isChunkLoaded(int chunkX, int chunkZ) {
+		return loadedChunks.contains(List.of(chunkX, chunkZ)) || players().stream().map(class_1297::method_24515)
+				.anyMatch(at -> Math.max(Math.abs((at.method_10263() >> 4) - chunkX), Math.abs((at.method_10260() >> 4) - chunkZ)) <= VIEW_DISTANCE);
+	}
+
 	public class_2338 method_8598(class_2902.class_2903 heightmap, class_2338 pos) {
+		if (!isChunkLoaded(pos.method_10263() >> 4, pos.method_10260() >> 4))
+			return new class_2338(pos.method_10263(), BOTTOM, pos.method_10260());
 		int top = GROUND;
 		for (class_2338 block : blocks.keySet()) {
 			if (block.method_10263() == pos.method_10263() && block.method_10260() == pos.method_10260())

@@ -31,9 +31,9 @@ public class UmbraCommand {
 
                                     // 2. Get the source and access to the server world
                                     class_2168 source = context.getSource();
-                                    // The level is the world the command source is in, so other
-                                    // dimensions are untouched when run from a different one.
-                                    class_3218 level = source.method_9225();
+                                    // The clock is the overworld's: other dimensions read it and ignore
+                                    // writes, so it is set there from any world the source is in.
+                                    class_3218 level = source.method_9225().method_8503().method_30002();
 
                                     // 3. Convert days to time (24,000 ticks = 1 day)
                                     long newDayTime = days * 24000L;
@@ -54,8 +54,8 @@ public class UmbraCommand {
 
                             // 1. Get access to the server world
                             class_2168 source = context.getSource();
-                            // Reading goes through the same source world as set, so get and set
-                            // agree only when run in the same world.
+                            // The source's world reads the overworld clock that set writes, so get
+                            // and set agree from any dimension.
                             class_3218 level = source.method_9225();
 
                             // 2. Fetch current time and convert back to days

@@ -115,6 +115,8 @@ class TheOnlyOneModTest {
 	void umbradaySetsTheClockInDays() throws Exception {
 		assertEquals("[The One Engine] Successfully set world day count to Day 3 (72000 ticks).", run("umbraday set 3"));
 		assertEquals(72000L, world.method_8532());
+		server.dispatcher.execute("umbraday set 5", new class_2168(new class_3218(server), 2));
+		assertEquals(120000L, world.method_8532());
 	}
 
 	@Test
@@ -127,6 +129,8 @@ class TheOnlyOneModTest {
 	void theoneSetdaySetsTheClock() throws Exception {
 		assertEquals("[The One Engine] Set world time to Day 2 (48000 ticks).", run("theone setday 2"));
 		assertEquals(48000L, world.method_8532());
+		server.dispatcher.execute("theone setday 5", new class_2168(new class_3218(server), 2));
+		assertEquals(120000L, world.method_8532());
 	}
 
 	@Test
@@ -229,7 +233,7 @@ class TheOnlyOneModTest {
 	}
 
 	@Test
-	void stareAccumulatorRollsAfterThirtyNetTicks() {
+	void stareAccumulatorRollsAfterThirtyNetTicks() throws Exception {
 		world.method_29199(24000 + 13000);
 		TheOneEntity monster = spawn(0, 25, false);
 		ticks(30 + 20);
@@ -240,6 +244,20 @@ class TheOnlyOneModTest {
 		assertEquals(25.0, monster.method_23321());
 		ticks(1);
 		assertNotEquals(25.0, monster.method_23321());
+		// Day 2 rolls until one is the blindness ambush: it waits behind the player until seen.
+		do {
+			boot();
+			world.method_29199(2 * 24000 + 13000);
+			monster = spawn(0, 20, false);
+			monster.field_5974 = rolls(0.9F);
+			ticks(30 + 31);
+		} while (!player.method_6059(class_1294.field_5919));
+		ticks(5);
+		assertEquals(-2.5, monster.method_23321(), 0.01);
+		assertNull(monster.method_5968());
+		player.setRotation(180, 0);
+		ticks(1);
+		assertSame(player, monster.method_5968());
 	}
 
 	@Test

@@ -595,7 +595,7 @@ public class TheOneEntity extends class_1588 {
 					.then(class_2170.method_9247("setday").then(class_2170.method_9244("days", IntegerArgumentType.integer(0)).executes(context -> {
 						int days = IntegerArgumentType.getInteger(context, "days");
 						class_2168 source = context.getSource();
-						class_3218 level = source.method_9225();
+						class_3218 level = source.method_9225().method_8503().method_30002();
 
 						// The multiplication is done in long arithmetic because of the 24000L
 						// literal. Day 100000 gives 2.4e9 ticks, which would overflow an int.
@@ -693,6 +693,8 @@ public class TheOneEntity extends class_1588 {
 
 		// If no matching biome is found, the respawned player stays where they are.
 		if (foundPos != null) {
+			// The chunk is loaded first: an unloaded one reads as the bottom of the world.
+			serverLevel.method_22350(foundPos);
 			net.minecraft.class_2338 surfacePos = serverLevel.method_8598(class_2902.class_2903.field_13203, foundPos);
 			player.method_5859(surfacePos.method_10263() + 0.5, surfacePos.method_10264() + 1.0, surfacePos.method_10260() + 0.5);
 		}
@@ -776,7 +778,7 @@ public class TheOneEntity extends class_1588 {
 				return;
 			}
 
-			if (distance <= 15.0 && !this.isChasing) {
+			if (distance <= 15.0 && !this.isChasing && !this.isAmbushing) {
 				this.triggerChaseNode();
 				return;
 			}
