@@ -138,7 +138,7 @@ public class TheOneEntity extends class_1588 {
 		// Debug log of the kick
 		System.out.println("[The One KICK ENGINE] Executing disconnect on " + player.method_5477().getString() + "!");
 
-		class_2561 kickMessage = class_2561.method_43473().method_10852(class_2561.method_43470("You have been kicked from the server for the following reason:\n\n")).method_10852(class_2561.method_43470(obfuscatedText).method_27695(new class_124[] {class_124.field_1051, class_124.field_1061}));
+		class_2561 kickMessage = class_2561.method_43473().method_10852(class_2561.method_43470("You have been kicked from the server for the following reason:\n\n")).method_10852(class_2561.method_43470(obfuscatedText).method_27695(class_124.field_1051, class_124.field_1061));
 
 		if (player.method_5682() != null) {
 			// The disconnect is scheduled on the server thread. This keeps it out of the entity
@@ -422,7 +422,7 @@ public class TheOneEntity extends class_1588 {
 				class_3417.field_14823,
 				class_3417.field_14664,
 				class_3417.field_14541,
-				(class_3414) class_3417.field_15075.comp_349(),
+				class_3417.field_15075.comp_349(),
 				class_3417.field_14559,
 				class_3417.field_15215
 		};
@@ -510,12 +510,12 @@ public class TheOneEntity extends class_1588 {
 	// Generic hurt and death sounds
 	@Override
 	public class_3414 method_6011(class_1282 ds) {
-		return (class_3414) class_7923.field_41172.method_63535(class_2960.method_60654("entity.generic.hurt"));
+		return class_7923.field_41172.method_63535(class_2960.method_60654("entity.generic.hurt"));
 	}
 
 	@Override
 	public class_3414 method_6002() {
-		return (class_3414) class_7923.field_41172.method_63535(class_2960.method_60654("entity.generic.death"));
+		return class_7923.field_41172.method_63535(class_2960.method_60654("entity.generic.death"));
 	}
 
 	// Natural spawns are allowed in every biome
