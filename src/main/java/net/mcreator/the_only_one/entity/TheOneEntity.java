@@ -621,7 +621,7 @@ public class TheOneEntity extends class_1588 {
 		double spawnX = player.method_23317() + Math.cos(angle) * distance;
 		double spawnZ = player.method_23321() + Math.sin(angle) * distance;
 
-		net.minecraft.class_2338 surfacePos = world.method_8598(class_2902.class_2903.field_13203, class_2338.method_49637(spawnX, 0, spawnZ));
+		class_2338 surfacePos = world.method_8598(class_2902.class_2903.field_13203, class_2338.method_49637(spawnX, 0, spawnZ));
 
 		TheOneEntity entity = TheOnlyOneModEntities.THE_ONE.method_5883(world, class_3730.field_16467);
 		if (entity != null) {
@@ -645,7 +645,7 @@ public class TheOneEntity extends class_1588 {
 		double spawnX = player.method_23317() + Math.cos(angle) * distance;
 		double spawnZ = player.method_23321() + Math.sin(angle) * distance;
 
-		net.minecraft.class_2338 surfacePos = world.method_8598(class_2902.class_2903.field_13203, class_2338.method_49637(spawnX, 0, spawnZ));
+		class_2338 surfacePos = world.method_8598(class_2902.class_2903.field_13203, class_2338.method_49637(spawnX, 0, spawnZ));
 
 		TheOneEntity entity = TheOnlyOneModEntities.THE_ONE.method_5883(world, class_3730.field_16467);
 		if (entity != null) {
@@ -675,7 +675,7 @@ public class TheOneEntity extends class_1588 {
 					// Points inside the ring were already checked by smaller values of r and are
 					// skipped here.
 					if (Math.abs(x) == r || Math.abs(z) == r) {
-						net.minecraft.class_2338 checkPos = playerPos.method_10069(x, 0, z);
+						class_2338 checkPos = playerPos.method_10069(x, 0, z);
 						net.minecraft.class_6880<net.minecraft.class_1959> biomeHolder = serverLevel.method_23753(checkPos);
 
 						if (biomeHolder.method_40225(net.minecraft.class_1972.field_9409) || biomeHolder.method_40225(net.minecraft.class_1972.field_9475) || biomeHolder.method_40225(net.minecraft.class_1972.field_9420)) {
@@ -695,7 +695,7 @@ public class TheOneEntity extends class_1588 {
 		if (foundPos != null) {
 			// The chunk is loaded first: an unloaded one reads as the bottom of the world.
 			serverLevel.method_22350(foundPos);
-			net.minecraft.class_2338 surfacePos = serverLevel.method_8598(class_2902.class_2903.field_13203, foundPos);
+			class_2338 surfacePos = serverLevel.method_8598(class_2902.class_2903.field_13203, foundPos);
 			player.method_5859(surfacePos.method_10263() + 0.5, surfacePos.method_10264() + 1.0, surfacePos.method_10260() + 0.5);
 		}
 	}
@@ -769,7 +769,7 @@ public class TheOneEntity extends class_1588 {
 				this.targetPlayer.method_7358(true, false);
 				this.targetPlayer.method_6092(new class_1293(class_1294.field_5919, 40, 0, false, false));
 
-				net.minecraft.class_243 bedPos = this.targetPlayer.method_19538();
+				class_243 bedPos = this.targetPlayer.method_19538();
 				// The entity is placed 2 blocks off in both X and Z from the sleeper, with no
 				// ground check.
 				this.entity.method_5814(bedPos.field_1352 + 2.0, bedPos.field_1351, bedPos.field_1350 + 2.0);
@@ -967,7 +967,7 @@ public class TheOneEntity extends class_1588 {
 		private void triggerBlindnessAmbush() {
 			this.targetPlayer.method_6092(new class_1293(class_1294.field_5919, 40, 0, false, false));
 
-			net.minecraft.class_243 playerLook = this.targetPlayer.method_5720();
+			class_243 playerLook = this.targetPlayer.method_5720();
 
 			// Teleport 2.5 meters right behind the player in their blind spot
 			double targetX = this.targetPlayer.method_23317() - playerLook.field_1352 * 2.5;
@@ -988,7 +988,7 @@ public class TheOneEntity extends class_1588 {
 			if (this.entity.method_37908() instanceof class_3218 serverLevel) {
 				// The height-map lookup gives the first free block above the surface, so the
 				// entity lands on top of terrain rather than inside it.
-				net.minecraft.class_2338 topPos = serverLevel.method_8598(class_2902.class_2903.field_13203, class_2338.method_49637(x, 0, z));
+				class_2338 topPos = serverLevel.method_8598(class_2902.class_2903.field_13203, class_2338.method_49637(x, 0, z));
 				return topPos.method_10264();
 			}
 			// Outside a server level this falls back to the player's Y.
