@@ -1001,8 +1001,7 @@ public class TheOneEntity extends class_1588 {
 			if (this.targetPlayer == null)
 				return;
 
-			class_1937 level = this.entity.method_37908();
-			if (level instanceof class_3218 serverLevel) {
+			if (this.entity.method_37908() instanceof class_3218 serverLevel) {
 				serverLevel.method_65096(class_2398.field_17431, this.entity.method_23317(), this.entity.method_23318() + 1.0, this.entity.method_23321(), 25, 0.4, 0.8, 0.4, 0.05);
 			}
 
